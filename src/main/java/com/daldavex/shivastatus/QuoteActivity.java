@@ -285,9 +285,9 @@ public class QuoteActivity extends BaseActivity
         Log.e(TAG, "onHttpPostResponse() called with: jsonObject = [" + jsonObject + "], httpurl = [" + httpurl + "]");
 
         try {
-            if (httpurl.equals("http://api.example/dp_pic_2017/script/get_shivasongs.php")
-                    || httpurl.equals("http://api.example/dp_pic_2017/script/get_ringtones.php")
-                    || httpurl.equals("http://api.example/dp_pic_2017/script/apps/get_gyan.php")) {
+            if (httpurl.equals(RequestMaker.URL_GET_SONGS)
+                    || httpurl.equals(RequestMaker.URL_GET_RINGSONGS)
+                    || httpurl.equals(RequestMaker.URL_GET_GYAN)) {
                 final Response response = new Gson().fromJson(jsonObject.toString(), Response.class);
 
                 if (response != null && response.getSuccess() == 1 && response.getFinal() != null && response.getFinal().size() > 0) {
@@ -305,7 +305,7 @@ public class QuoteActivity extends BaseActivity
                     }
                     videoListRecyclerViewAdapter.notifyDataSetChanged();
                 }
-            } else if (httpurl.equals("http://api.example/dp_pic_2017/script/all_image_common_pagination.php")) {
+            } else if (httpurl.equals(RequestMaker.URL_GET_IMAGES)) {
                 final Response response = new Gson().fromJson(jsonObject.toString(), Response.class);
 
                 if (response != null && response.getSuccess() == 1 && response.getFinal() != null && response.getFinal().size() > 0) {
@@ -465,9 +465,7 @@ public class QuoteActivity extends BaseActivity
                 c.setDoOutput(true);
                 c.connect();
                 Log.e(TAG, "doInBackground: " + images.getName());
-                File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Shiva DP And Status App" + File.separator, System.currentTimeMillis() + "_gif.gif");
-                // the target file is reported even if writing it fails part way
-                getFile = file;
+                File file = typeShare == 0 ? new File(mydir, System.currentTimeMillis() + "_gif.gif") : mydir;
 
                 FileOutputStream fos = new FileOutputStream(file);
 
@@ -480,6 +478,7 @@ public class QuoteActivity extends BaseActivity
                 }
                 fos.close();
                 is.close();
+                getFile = file;
             } catch (IOException e) {
                 Log.e("log_tag", "Error: " + e);
             } finally {

@@ -148,7 +148,7 @@ public class DpImageFragment extends Fragment implements PostRequestFragment.Htt
         try {
             // Responses for any other URL are ignored, though the finally block still hides the
             // loader.
-            if (httpurl.equals("http://api.example/dp_pic_2017/script/all_image_common_pagination.php")) {
+            if (httpurl.equals(RequestMaker.URL_GET_IMAGES)) {
                 Response response = new Gson().fromJson(jsonObject.toString(), Response.class);
                 // A failed, null or empty page adds nothing and stops the chain of requests.
                 if (response != null && response.getSuccess() == 1 && response.getFinal() != null && response.getFinal().size() > 0) {

@@ -2,10 +2,15 @@ package com.daldavex.shivastatus.fragments;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdRequest;
@@ -42,6 +47,19 @@ public class HindiFragment extends Fragment  {
 
     private RecyclerView recyclerView;
 
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_images, container, false);
+        pb_loader = (ProgressBar) v.findViewById(R.id.pb_loader);
+        pb_loader.setVisibility(View.VISIBLE);
+        recyclerView = (RecyclerView) v.findViewById(R.id.list);
+        recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        readTypeFile();
+        return v;
+    }
 
     private void readTypeFile() {
       new ReadData().execute("shiva_status_hindi");

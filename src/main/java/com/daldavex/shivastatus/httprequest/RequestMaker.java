@@ -16,9 +16,10 @@ public class RequestMaker {
     private static final String TAG = "RequestMaker";
     /**
      * Every endpoint URL below is built from this base. Images, songs and ringtones hang off it
-     * directly; gyan and more apps go through BASE_URL1.
+     * directly; gyan and more apps go through BASE_URL1. The system property
+     * shivastatus.base_url, when present, replaces the default.
      */
-    public static final String BASE_URL = "http://backend.example/dp_pic_2017/script/";
+    public static final String BASE_URL = System.getProperty("shivastatus.base_url", "http://backend.example/dp_pic_2017/script/");
     /**
      * Adds "apps/", so URL_GET_GYAN becomes BASE_URL + "apps/get_gyan.php".
      */
