@@ -1,6 +1,11 @@
 package com.daldavex.shivastatus;
 
+import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
@@ -19,11 +24,27 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /**
+     * Also grants the permissions that a device grants at install.
+     */
     public static void start() throws Exception {
         if (System.getProperty("shivastatus.base_url") == null) {
             ContentServer server = new ContentServer(0, Paths.get("stubs/server/content.tsv"));
             System.setProperty("shivastatus.base_url", server.baseUrl());
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {
