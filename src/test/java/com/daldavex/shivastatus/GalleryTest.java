@@ -3,6 +3,7 @@ package com.daldavex.shivastatus;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,7 +41,7 @@ public class GalleryTest {
         TestServer.start();
     }
 
-    private static MainActivity openCategory(int label) {
+    static MainActivity openCategory(int label) {
         Activity context = Robolectric.setupActivity(MainPagerActivity.class);
         Intent intent = new Intent(context, MainActivity.class).putExtra("intent", context.getString(label));
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -51,7 +53,7 @@ public class GalleryTest {
         return grid;
     }
 
-    private static ImagesSliderActivity openSlider(int label, int position) throws Exception {
+    static ImagesSliderActivity openSlider(int label, int position) throws Exception {
         MainActivity activity = openCategory(label);
         GridView grid = loadedGrid(activity);
         grid.performItemClick(null, position, position);
@@ -98,10 +100,13 @@ public class GalleryTest {
     }
 
     @Test
-    public void saveWritesTheJpegAsksForAScanAndSaysSo() throws Exception {
-        TestServer.grantStorage();
+    public void saveAsksForStorageThenWritesTheJpegAsksForAScanAndSaysSo() throws Exception {
         ImagesSliderActivity slider = openSlider(R.string.lbl_quotephotos, 0);
         slider.findViewById(R.id.btnsave).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(slider).getLastRequestedPermission();
+        assertEquals(7, request.requestCode);
+        slider.onRequestPermissionsResult(7, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestServer.waitFor(() -> "Photo Saved".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Shiva DP And Status App").listFiles();
         assertEquals(1, saved.length);
