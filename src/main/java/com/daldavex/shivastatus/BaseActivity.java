@@ -25,12 +25,13 @@ public class BaseActivity extends AppCompatActivity {
     private ProgressDialog progressDialog;
 
     /**
-     * The layout's toolbar becomes the action bar, with the up arrow when back is true.
+     * The layout's toolbar becomes the action bar, with the up arrow when back is true. The title
+     * goes through setTitle, so a later setTitle still shows.
      */
     protected void setupToolbar(String title, boolean back) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(title);
+        setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(back);
     }
 

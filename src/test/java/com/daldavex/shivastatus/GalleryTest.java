@@ -81,6 +81,7 @@ public class GalleryTest {
     @Test
     public void categoryFillsItsGridWithEveryPage() throws Exception {
         MainActivity activity = openCategory(R.string.lbl_wallpaperphotos);
+        assertEquals("Wallpapers", activity.getSupportActionBar().getTitle());
         GridView grid = loadedGrid(activity);
         assertEquals(3, grid.getNumColumns());
         assertEquals("Wallpaper 8", ((Images) grid.getItemAtPosition(7)).getName());
