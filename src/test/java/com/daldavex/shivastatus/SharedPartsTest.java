@@ -1,8 +1,10 @@
 package com.daldavex.shivastatus;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
@@ -11,6 +13,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.daldavex.shivastatus.fragments.DpImageFragment;
+import com.daldavex.shivastatus.httprequest.PostRequest;
+import com.daldavex.shivastatus.httprequest.RequestMaker;
+import com.daldavex.shivastatus.utility.ShareUtility;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +102,47 @@ public class SharedPartsTest {
         assertEquals(View.VISIBLE, loader.getVisibility());
         TestServer.waitFor(() -> loader.getVisibility() == View.GONE);
         assertEquals(0, ((GridView) fragment.getView().findViewById(R.id.gvDpImage)).getCount());
+    }
+
+    /**
+     * A caller of doGetMoreApps, as a library's caller hands one in.
+     */
+    public static class MoreAppsCaller extends Activity implements PostRequest.HttpPostResponsable {
+        JSONObject reply;
+        String url;
+
+        @Override
+        public void onHttpPostResponse(JSONObject jsonObject, String httpurl) {
+            reply = jsonObject;
+            url = httpurl;
+        }
+    }
+
+    @Test
+    public void moreAppsHandsTheServersAppsToTheCaller() throws Exception {
+        MoreAppsCaller caller = Robolectric.buildActivity(MoreAppsCaller.class).setup().get();
+        new RequestMaker().doGetMoreApps(caller);
+        TestServer.waitFor(() -> caller.reply != null);
+        assertEquals(RequestMaker.URL_GET_MOREAPPS, caller.url);
+        assertEquals(2, caller.reply.getJSONArray("final").length());
+        assertEquals("Ganesh Status", caller.reply.getJSONArray("final").getJSONObject(0).getString("name"));
+        assertEquals("Hanuman Status", caller.reply.getJSONArray("final").getJSONObject(1).getString("name"));
+    }
+
+    @Test
+    public void sharingTheAppSendsTheMessageThenTheStoreLink() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new ShareUtility().shareApplicatioin(activity, "Om ");
+        Intent text = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String shared = text.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared.startsWith("Om "));
+        assertTrue(shared.endsWith("https://play.google.com/store/apps/details?id=com.daldavex.shivastatus"));
+        assertNull(text.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        Uri file = Uri.parse("file:///sdcard/shiva.jpg");
+        new ShareUtility().shareApplicatioinUri(activity, "Om ", file);
+        Intent withFile = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(shared, withFile.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(file, withFile.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
