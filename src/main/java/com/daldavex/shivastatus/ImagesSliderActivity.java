@@ -44,6 +44,7 @@ import com.daldavex.shivastatus.utility.MarshMallowPermission;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -335,7 +336,9 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
                 // closes the dialog.
                 if (!(params[0] == null || params[0].equals(""))) {
                     URL imageURL = new URL(params[0]);
-                    bitmap = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+                    InputStream is = imageURL.openConnection().getInputStream();
+                    bitmap = BitmapFactory.decodeStream(is);
+                    is.close();
                 }
             } catch (Exception e) {
                 Log.e(TAG, "doInBackground: exception");
@@ -357,6 +360,7 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
                     Toast.makeText(ImagesSliderActivity.this, "Wallpaper Changed", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ImagesSliderActivity.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -398,7 +402,7 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
                 }
             } else if (Call_for.equals("SHARE")) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filepath));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filepath)));
                 intent.putExtra(Intent.EXTRA_PACKAGE_NAME, getPackageName());
                 intent.putExtra(Intent.EXTRA_TEXT, "ॐ नमः शिवाय, Download Shiv  DP Pictures,Qutoes Pictures and Wallpapers on Shiv Tandav Strotram Android App here :- https://play.google.com/store/apps/details?id=" + getPackageName());
                 intent.setType("image/*");

@@ -22,7 +22,8 @@ public class MainActivity extends BaseActivity implements ConnectivityReceiver.C
 
     private static final String TAG = "MainActivity";
     /**
-     * Static reference to the latest created instance, assigned in onCreate.
+     * Static reference to the latest created instance, assigned in onCreate and cleared when that
+     * instance is destroyed.
      */
     public static MainActivity mainActivity;
     private final List<String> mFragmentTitleList = new ArrayList<>();
@@ -34,8 +35,9 @@ public class MainActivity extends BaseActivity implements ConnectivityReceiver.C
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Bundle extras = getIntent().getExtras();
-        if (extras == null) {
+        if (extras == null || extras.getString("intent") == null) {
             finish();
+            return;
         }
         try {
             // The "intent" extra holds a category label that loadFragment matches against string
@@ -168,6 +170,14 @@ public class MainActivity extends BaseActivity implements ConnectivityReceiver.C
         // showing.
         loadBannerAd1();
         CategoryFragment.loadNativeAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     @Override

@@ -262,8 +262,16 @@ public class QuoteActivity extends BaseActivity
         if (!isLoaded)
             loadBannerAd();
 
-        if (listImages.size() == 0)
-            getSongs();
+        if (isConnected && listImages.size() == 0) {
+            if (type.equalsIgnoreCase(getString(R.string.lbl_shivsongs)))
+                getSongs();
+            else if (type.equalsIgnoreCase(getString(R.string.lbl_shivringtones)))
+                getRingtones();
+            else if (type.equalsIgnoreCase(getString(R.string.lbl_shivgyan)))
+                getGyan();
+            else if (type.equals("Shiva Animated Photos"))
+                getImages(type);
+        }
     }
 
     @Override
@@ -462,22 +470,19 @@ public class QuoteActivity extends BaseActivity
                 URL url = new URL(images.getScreenshot());
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
                 Log.e(TAG, "doInBackground: " + images.getName());
                 File file = typeShare == 0 ? new File(mydir, System.currentTimeMillis() + "_gif.gif") : mydir;
 
-                FileOutputStream fos = new FileOutputStream(file);
-
-                InputStream is = c.getInputStream();
-
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-                while ((len1 = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len1);
+                try (FileOutputStream fos = new FileOutputStream(file);
+                     InputStream is = c.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    int len1 = 0;
+                    while ((len1 = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len1);
+                    }
                 }
-                fos.close();
-                is.close();
                 getFile = file;
             } catch (IOException e) {
                 Log.e("log_tag", "Error: " + e);
@@ -501,7 +506,7 @@ public class QuoteActivity extends BaseActivity
 
                 if (typeShare == 1) {
                     Intent target = new Intent(Intent.ACTION_SEND);
-                    target.putExtra(Intent.EXTRA_STREAM, Uri.parse(filepath));
+                    target.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                     target.putExtra(Intent.EXTRA_PACKAGE_NAME, getPackageName());
                     target.putExtra(Intent.EXTRA_TEXT, "ॐ नमः शिवाय, Download Shiv  DP Pictures,Qutoes Pictures and Wallpapers on Shiv Tandav Strotram Android App here :- https://play.google.com/store/apps/details?id=" + getPackageName());
                     target.setType("image/*");

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +87,20 @@ public class GalleryTest {
         GridView grid = loadedGrid(activity);
         assertEquals(3, grid.getNumColumns());
         assertEquals("Wallpaper 8", ((Images) grid.getItemAtPosition(7)).getName());
+
+        // A view made anew on the same fragment loads every page again.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentById(R.id.container);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        assertEquals("Wallpaper 8", ((Images) loadedGrid(activity).getItemAtPosition(7)).getName());
+    }
+
+    @Test
+    public void categoryScreenWithoutACategoryCloses() {
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        Intent noCategory = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
+        assertTrue(Robolectric.buildActivity(MainActivity.class, noCategory).setup().get().isFinishing());
     }
 
     @Test
@@ -127,7 +143,9 @@ public class GalleryTest {
         Intent chooser = shadowOf(slider).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(new File(send.getParcelableExtra(Intent.EXTRA_STREAM).toString()).isFile());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", stream.getScheme());
+        assertTrue(new File(stream.getPath()).isFile());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.daldavex.shivastatus"));
     }
 

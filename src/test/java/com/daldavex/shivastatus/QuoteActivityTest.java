@@ -1,10 +1,14 @@
 package com.daldavex.shivastatus;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -135,7 +139,9 @@ public class QuoteActivityTest {
         row(list, 10, R.id.btnShare).performClick();
         TestServer.waitFor(() -> shadowOf(animated).peekNextStartedActivity() != null);
         Intent send = shadowOf(animated).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        File shared = new File(send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", stream.getScheme());
+        File shared = new File(stream.getPath());
         assertTrue(new String(Files.readAllBytes(shared.toPath()), "ISO-8859-1").startsWith("GIF8"));
 
         row(list, 1, R.id.btnDownoad).performClick();
@@ -143,6 +149,35 @@ public class QuoteActivityTest {
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("Gif Saved ".length()));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Shiva DP And Status App"), saved.getParentFile());
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("GIF8"));
+    }
+
+    @Test
+    public void animatedPictureThatCannotBeWrittenIsReportedAsFailed() throws Exception {
+        TestServer.grantStorage();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Shiva DP And Status App").createNewFile());
+        QuoteActivity animated = open(R.string.lbl_lordshivaanim);
+        RecyclerView list = loadedList(animated, 8 + 3);
+        row(list, 1, R.id.btnDownoad).performClick();
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something went wrong !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void networkChangeLoadsTheEmptyAnimatedListOnlyWhenConnected() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        TestServer.goOffline();
+        QuoteActivity animated = open(R.string.lbl_lordshivaanim);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(animated.isFinishing());
+        assertEquals(0, ((RecyclerView) animated.findViewById(R.id.list)).getAdapter().getItemCount());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RecyclerView list = loadedList(animated, 8 + 3);
+        assertEquals("Animation 1", ((TextView) row(list, 1, R.id.txt_vidusername)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.daldavex.shivastatus;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -113,6 +117,18 @@ public class ShivaSectionTest {
         String shared = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared.startsWith("\n" + status + "\n"));
         assertTrue(shared.endsWith("details?id=com.daldavex.shivastatus"));
+    }
+
+    @Test
+    public void leavingTheStatusScreenBeforeItsListsAreReadEndsQuietly() throws Exception {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        Intent status = clickCard(GalleryTest.openCategory(R.string.lbl_lordshiva), R.id.cd_shivstatus);
+        ActivityController<ShivaActivity> controller = Robolectric.buildActivity(ShivaActivity.class, status).setup();
+        TestServer.waitFor(() -> controller.get().getSupportFragmentManager().getFragments().size() == 2);
+        background.runAll();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -24,7 +24,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
     private static final String TAG = CategoryFragment.class.getSimpleName();
     /**
      * Static so the static loadNativeAd can reach the layout; each onCreateView replaces it with
-     * the newest inflated view.
+     * the newest inflated view, and onDestroyView of that view clears it.
      */
     private static View rView;
 
@@ -35,6 +35,14 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
         rView = inflater.inflate(R.layout.fragment_category, container, false);
         init(rView);
         return rView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rView == getView()) {
+            rView = null;
+        }
     }
 
     /**
@@ -61,7 +69,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 
     public static void loadNativeAd() {
         Log.e(TAG, "loadNativeAd: ");
-        // Before the first onCreateView, rView is null and no ad is requested.
+        // While no view of this fragment stands, rView is null and no ad is requested.
         if (rView != null) {
             NativeExpressAdView mAdView = (NativeExpressAdView) rView.findViewById(R.id.adView);
             AdRequest request = new AdRequest.Builder()

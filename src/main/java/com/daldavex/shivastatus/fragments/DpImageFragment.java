@@ -91,8 +91,9 @@ public class DpImageFragment extends Fragment implements PostRequestFragment.Htt
             this.type = "Shiva Om Photos";
         }
         // The adapter holds this same list object, so later addAll calls show up after
-        // notifyDataSetChanged.
+        // notifyDataSetChanged. A view made anew starts again from page 1.
         listImages.clear();
+        count = 1;
         gvDpImageListAdapter = new DpImageFragment.GvDpImageListAdapter(getContext(), listImages, intent);
         gvDpImage.setAdapter(gvDpImageListAdapter);
         gvDpImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -49,6 +49,7 @@ public class EnglishFragment extends Fragment {
     private List<Object> postList = new ArrayList<>();
     private ShivaActivity shivaActivity;
     private ProgressBar pb_loader;
+    private ReadData readData;
 
     @Nullable
     @Override
@@ -805,7 +806,7 @@ public class EnglishFragment extends Fragment {
      */
     private void readTypeFile() {
 
-        ReadData readData = new ReadData();
+        readData = new ReadData();
         // Resolves to the asset "shiva_status.json".
         String file = "shiva_status";
         readData.execute(file);
@@ -926,6 +927,18 @@ public class EnglishFragment extends Fragment {
         recyclerView.setAdapter(eventsListRecyclerViewAdapter);
         // Keeps the list out of nested scrolling with any scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);
+    }
+
+    /**
+     * A load still running when the view goes is cancelled, so that onPostExecute never touches a
+     * detached fragment; a view made anew reads the file again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (readData != null) {
+            readData.cancel(false);
+        }
     }
 
     @Override

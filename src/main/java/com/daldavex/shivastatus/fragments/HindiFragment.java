@@ -46,6 +46,7 @@ public class HindiFragment extends Fragment  {
     private ProgressBar pb_loader;
 
     private RecyclerView recyclerView;
+    private ReadData readData;
 
 
     @Nullable
@@ -62,7 +63,8 @@ public class HindiFragment extends Fragment  {
     }
 
     private void readTypeFile() {
-      new ReadData().execute("shiva_status_hindi");
+      readData = new ReadData();
+      readData.execute("shiva_status_hindi");
     }
 
     /**
@@ -157,6 +159,12 @@ public class HindiFragment extends Fragment  {
                 Log.e(TAG, "onPostExecute: " + postList.size());
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        readData.cancel(false);
     }
 
        @Override

@@ -11,12 +11,14 @@ import com.daldavex.shivastatus.ImagesSliderActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
 /**
- * Downloads one image URL, writes it as a JPEG and returns the file path. Any failure, including a
- * non-image body that decodes to null, ends in the catch and returns null.
+ * Downloads one image URL, writes it as a JPEG and returns the file path. A non-image body that
+ * decodes to null writes no file and returns null, and any other failure ends in the catch and
+ * returns null.
  */
 public class ImageDownloader extends AsyncTask<String, Void, String> {
     private static final String TAG = "ImageDownloader";
@@ -36,7 +38,11 @@ public class ImageDownloader extends AsyncTask<String, Void, String> {
             // A null or empty URL skips all work and yields null.
             if (params[0] != null && !params[0].equals("")) {
                 URL imageURL = new URL(params[0]);
-                Bitmap bitmap = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+                InputStream is = imageURL.openConnection().getInputStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
+                if (bitmap == null)
+                    return null;
                 String iconsStoragePath = null;
 
                 // "SHARE" writes to the app's own external files folder; "SAVE" writes to the

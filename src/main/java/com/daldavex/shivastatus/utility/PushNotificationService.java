@@ -29,11 +29,11 @@ public class PushNotificationService extends GcmListenerService {
             String msg = data.getString("message");
             Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.logo, null);
             Intent notificationIntent = new Intent(getApplicationContext(), MainPagerActivity.class);
-            PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, 0);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             notificationIntent.setAction(Intent.ACTION_MAIN);
             notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, 0);
 
             // The large icon is set only when the logo decodes. The fallback omits it and prefixes
             // the text with a newline.
