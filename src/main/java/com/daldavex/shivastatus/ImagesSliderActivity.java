@@ -77,7 +77,7 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
         super.onCreate(savedInstanceState);
         // Falls back to page 0 when the extras carry no position; the extras bundle itself is
         // expected to be present.
-        int position = (int) getIntent().getExtras().getInt("position", 0);
+        int position = getIntent().getExtras().getInt("position", 0);
         listImages = (List<Images>) getIntent().getSerializableExtra("list");
         intent = getIntent().getExtras().getString("intent");
         setContentView(R.layout.activity_imageslider);
@@ -456,17 +456,16 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
             View rootView = inflater.inflate(R.layout.fragment_main2, container, false);
             String imagepath = getArguments().getString("url");
             AppCompatImageView appCompatImageView = (AppCompatImageView) rootView.findViewById(R.id.imageview);
-            final String tempStr = imagepath;
             final ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
             // Tints the spinner with the primary colour; SRC_IN keeps the drawable's shape and
             // replaces its colour.
             progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-            Log.e(TAG, "getView: " + tempStr);
+            Log.e(TAG, "getView: " + imagepath);
             // Binding Glide to the fragment ties the request to the fragment's lifecycle.
             // Returning false from both callbacks lets Glide go on to set the image or the error
             // state itself.
             Glide.with(PlaceholderFragment.this)
-                    .load(tempStr)
+                    .load(imagepath)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

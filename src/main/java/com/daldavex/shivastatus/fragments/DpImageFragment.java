@@ -94,7 +94,7 @@ public class DpImageFragment extends Fragment implements PostRequestFragment.Htt
         // notifyDataSetChanged. A view made anew starts again from page 1.
         listImages.clear();
         count = 1;
-        gvDpImageListAdapter = new DpImageFragment.GvDpImageListAdapter(getContext(), listImages, intent);
+        gvDpImageListAdapter = new GvDpImageListAdapter(getContext(), listImages, intent);
         gvDpImage.setAdapter(gvDpImageListAdapter);
         gvDpImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -908,9 +908,7 @@ public class EnglishFragment extends Fragment {
         for (int i = 0; i < postList.size(); i += 5) {
             NativeExpressAdView adView = new NativeExpressAdView(getContext());
             // AdSize takes its width and height in dp, so each ad is 320 by 132 dp.
-            final int adWidth = (int) (320);
-            AdSize adSize = new AdSize(adWidth, 132);
-            adView.setAdSize(adSize);
+            adView.setAdSize(new AdSize(320, 132));
             // Every inserted ad uses the same ad unit from resources.
             adView.setAdUnitId(getString(R.string.small_list_native2));
             // Each ad starts loading as soon as it is created, before the list shows it.
