@@ -39,6 +39,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.daldavex.shivastatus.models.Images;
 import com.daldavex.shivastatus.utility.Connectivity;
 import com.daldavex.shivastatus.utility.ConnectivityReceiver;
+import com.daldavex.shivastatus.utility.Constants;
 import com.daldavex.shivastatus.utility.ImageDownloader;
 import com.daldavex.shivastatus.utility.MarshMallowPermission;
 
@@ -404,7 +405,7 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filepath)));
                 intent.putExtra(Intent.EXTRA_PACKAGE_NAME, getPackageName());
-                intent.putExtra(Intent.EXTRA_TEXT, "ॐ नमः शिवाय, Download Shiv  DP Pictures,Qutoes Pictures and Wallpapers on Shiv Tandav Strotram Android App here :- https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, Constants.SHARE_TEXT + getPackageName());
                 intent.setType("image/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "Share image via"));

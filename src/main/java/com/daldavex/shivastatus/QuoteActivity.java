@@ -31,6 +31,7 @@ import com.daldavex.shivastatus.models.Images;
 import com.daldavex.shivastatus.models.Response;
 import com.daldavex.shivastatus.utility.Connectivity;
 import com.daldavex.shivastatus.utility.ConnectivityReceiver;
+import com.daldavex.shivastatus.utility.Constants;
 import com.daldavex.shivastatus.utility.MarshMallowPermission;
 
 import java.io.File;
@@ -454,7 +455,7 @@ public class QuoteActivity extends BaseActivity
                 File mydir;
 
                 if(typeShare==0) {
-                     mydir = new File(Environment.getExternalStorageDirectory() + File.separator + "Shiva DP And Status App");
+                     mydir = new File(Environment.getExternalStorageDirectory() + File.separator + Constants.DIRECTORY_NAME);
                     try {
                         if (mydir.mkdir()) {
                             System.out.println("Directory created");
@@ -508,7 +509,7 @@ public class QuoteActivity extends BaseActivity
                     Intent target = new Intent(Intent.ACTION_SEND);
                     target.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                     target.putExtra(Intent.EXTRA_PACKAGE_NAME, getPackageName());
-                    target.putExtra(Intent.EXTRA_TEXT, "ॐ नमः शिवाय, Download Shiv  DP Pictures,Qutoes Pictures and Wallpapers on Shiv Tandav Strotram Android App here :- https://play.google.com/store/apps/details?id=" + getPackageName());
+                    target.putExtra(Intent.EXTRA_TEXT, Constants.SHARE_TEXT + getPackageName());
                     target.setType("image/*");
                     target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(target, "Share Shiva Animated Pictures"));

@@ -3,8 +3,8 @@ package com.daldavex.shivastatus.utility;
 public interface Constants {
 
     /**
-     * Folder created under external storage for images that ImageDownloader saves with type
-     * "SAVE".
+     * Folder created under external storage for the images that ImageDownloader saves with type
+     * "SAVE" and the animated pictures that QuoteActivity saves.
      */
     final String DIRECTORY_NAME = "Shiva DP And Status App";
     /**

@@ -15,7 +15,7 @@ public class ShareUtility {
             i.putExtra(Intent.EXTRA_PACKAGE_NAME, context.getPackageName());
             // The message comes first, followed by the fixed promo text. A null msg becomes the
             // literal "null" through string concatenation.
-            String sAux = msg + "ॐ नमः शिवाय, Download Shiv  DP Pictures,Qutoes Pictures and Wallpapers on Shiv Tandav Strotram Android App here :- https://play.google.com/store/apps/details?id=";
+            String sAux = msg + Constants.SHARE_TEXT;
 
             // Completes the store link after "id=".
             sAux = sAux + context.getPackageName();
@@ -32,7 +32,7 @@ public class ShareUtility {
             i.setType("*/*");
             i.putExtra(Intent.EXTRA_PACKAGE_NAME, context.getPackageName());
             i.putExtra(Intent.EXTRA_STREAM, uri);
-            String sAux = msg + "ॐ नमः शिवाय, Download Shiv  DP Pictures,Qutoes Pictures and Wallpapers on Shiv Tandav Strotram Android App here :- https://play.google.com/store/apps/details?id=";
+            String sAux = msg + Constants.SHARE_TEXT;
             sAux = sAux + context.getPackageName();
             i.putExtra(Intent.EXTRA_TEXT, sAux);
             // Lets the receiving app read the shared URI.
