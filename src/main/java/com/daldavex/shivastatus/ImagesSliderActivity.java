@@ -101,7 +101,7 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
 
             @Override
             public void onPageSelected(int position) {
-                Log.e("TAG", "onPageSelected() called with: position = [" + ImagesSliderActivity.this.position + "]");
+                Log.e(TAG, "onPageSelected() called with: position = [" + ImagesSliderActivity.this.position + "]");
                 if (position > -1) {
                     ImagesSliderActivity.this.position = position;
                     // Show an interstitial after every eighth page change
@@ -279,7 +279,7 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
                         // Uses whichever page is current when the grant arrives, not when the
                         // button was pressed.
                         String imgurl = listImages.get(position).getScreenshot();
-                        new ImageDownloader1(this, Call_for).execute(imgurl);
+                        new WallpaperDownloader(this, Call_for).execute(imgurl);
                     }
                 } else {
                     stopProgressDialog();
@@ -318,12 +318,12 @@ public class ImagesSliderActivity extends BaseActivity implements ImageDownloade
      * Decodes the image straight into a Bitmap in memory, with no file written, and hands it to
      * WallpaperManager.
      */
-    public class ImageDownloader1 extends AsyncTask<String, Void, Bitmap> {
-        private static final String TAG = "ImageDownloader";
+    public class WallpaperDownloader extends AsyncTask<String, Void, Bitmap> {
+        private static final String TAG = "WallpaperDownloader";
         private Context context;
         private String type;
 
-        public ImageDownloader1(Context context, String type) {
+        public WallpaperDownloader(Context context, String type) {
             this.context = context;
             this.type = type;
         }

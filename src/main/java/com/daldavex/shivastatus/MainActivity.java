@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements ConnectivityReceiver.C
         mainActivity = this;
         setupToolbar(getString(R.string.app_name), true);
         loadFragment();
-        loadBannerAd1();
+        loadBannerAd();
         initializeAd();
     }
 
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements ConnectivityReceiver.C
      * Same banner logic as the slider: always requested, shown only after it loads while online,
      * hidden when offline.
      */
-    protected void loadBannerAd1() {
+    protected void loadBannerAd() {
         Log.e(TAG, "loadBannerAd: ");
         final AdView mAdView = (AdView) findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements ConnectivityReceiver.C
     public void onNetworkConnectionChanged(boolean isConnected) {
         // A network change reloads the banner and the category native ad, whichever fragment is
         // showing.
-        loadBannerAd1();
+        loadBannerAd();
         CategoryFragment.loadNativeAd();
     }
 

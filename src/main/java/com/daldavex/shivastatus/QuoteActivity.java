@@ -57,7 +57,7 @@ public class QuoteActivity extends BaseActivity
     private ProgressBar pb_loader;
 
     private List<Object> listImages = new ArrayList<>();
-    private List<Object> listImages1 = new ArrayList<>();
+    private List<Object> ringList = new ArrayList<>();
 
     private InterstitialAd mInterstitialAd;
 
@@ -89,8 +89,8 @@ public class QuoteActivity extends BaseActivity
         pb_loader.setVisibility(View.VISIBLE);
 
         recyclerView = (RecyclerView) findViewById(R.id.list);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(linearLayoutManager);
         videoListRecyclerViewAdapter = new VideoListRecyclerViewAdapter(this, listImages, type);
         recyclerView.setAdapter(videoListRecyclerViewAdapter);
         recyclerView.setNestedScrollingEnabled(false);
@@ -120,7 +120,7 @@ public class QuoteActivity extends BaseActivity
                 pb_loader.setVisibility(View.VISIBLE);
 
             RequestMaker requestMaker = new RequestMaker();
-            requestMaker.doGetImages1(this, type, count);
+            requestMaker.doGetImages(this, type, count);
         } else
             pb_loader.setVisibility(View.GONE);
     }
@@ -303,7 +303,7 @@ public class QuoteActivity extends BaseActivity
 
                     listImages.clear();
                     listImages.addAll(response.getFinal());
-                    listImages1.addAll(response.getFinal());
+                    ringList.addAll(response.getFinal());
 
                     for (int i = 0; i < listImages.size(); i += 4) {
                         final NativeExpressAdView nativeExpressAdView = new NativeExpressAdView(this);
@@ -365,12 +365,12 @@ public class QuoteActivity extends BaseActivity
             if (object instanceof Images) {
                 int i = 0;
                 Intent intent = new Intent(this, MusicPlayerActivity.class);
-                intent.putExtra("ringlist", (Serializable) listImages1);
-                Images clickeImage = (Images) object;
+                intent.putExtra("ringlist", (Serializable) ringList);
+                Images clickedImage = (Images) object;
 
-                for (Object images : listImages1) {
-                    Images images1 = (Images) images;
-                    if (images1.getScreenshot().equalsIgnoreCase(clickeImage.getScreenshot())) {
+                for (Object ring : ringList) {
+                    Images ringtone = (Images) ring;
+                    if (ringtone.getScreenshot().equalsIgnoreCase(clickedImage.getScreenshot())) {
                         intent.putExtra("position", i);
                         break;
                     }
@@ -433,8 +433,8 @@ public class QuoteActivity extends BaseActivity
         }
     }
 
-    public void downloadGif(int positioin, int type) {
-        Object object = listImages.get(positioin);
+    public void downloadGif(int position, int type) {
+        Object object = listImages.get(position);
 
         try {
             typeShare = type;

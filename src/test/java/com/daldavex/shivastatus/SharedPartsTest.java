@@ -132,7 +132,7 @@ public class SharedPartsTest {
     @Test
     public void sharingTheAppSendsTheMessageThenTheStoreLink() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new ShareUtility().shareApplicatioin(activity, "Om ");
+        new ShareUtility().shareApplication(activity, "Om ");
         Intent text = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String shared = text.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared.startsWith("Om "));
@@ -140,7 +140,7 @@ public class SharedPartsTest {
         assertNull(text.getParcelableExtra(Intent.EXTRA_STREAM));
 
         Uri file = Uri.parse("file:///sdcard/shiva.jpg");
-        new ShareUtility().shareApplicatioinUri(activity, "Om ", file);
+        new ShareUtility().shareApplicationUri(activity, "Om ", file);
         Intent withFile = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(shared, withFile.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(file, withFile.getParcelableExtra(Intent.EXTRA_STREAM));

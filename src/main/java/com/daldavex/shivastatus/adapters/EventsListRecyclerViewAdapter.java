@@ -149,7 +149,7 @@ public class EventsListRecyclerViewAdapter extends RecyclerView.Adapter<EventsLi
                     @Override
                     public void onClick(View v) {
                         Log.e(TAG, "onClick: Shared clicked");
-                        new ShareUtility().shareApplicatioin(context, "\n" + eventData.getQuestion() + "\n");
+                        new ShareUtility().shareApplication(context, "\n" + eventData.getQuestion() + "\n");
                     }
                 });
 

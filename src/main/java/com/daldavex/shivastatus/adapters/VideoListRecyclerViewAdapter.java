@@ -45,7 +45,7 @@ public class VideoListRecyclerViewAdapter extends
 
     private static final int VIEW_TYPE_NATIVE_AD = 1;
     private final List<Object> mValues;
-    private final static String TAG = "EventsListRecyclerViewA";
+    private final static String TAG = "VideoListRecyclerViewAd";
     private Context context;
     private String type;
 
@@ -63,7 +63,7 @@ public class VideoListRecyclerViewAdapter extends
     public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
         public CustomTextView txt_username;
-        public AppCompatImageView iv_thumbnail, iv_play, txt_download, txt_share;
+        public AppCompatImageView iv_thumbnail, iv_play, btn_download, btn_share;
         public ProgressBar progressBar;
 
         public ViewHolder(View view) {
@@ -72,8 +72,8 @@ public class VideoListRecyclerViewAdapter extends
             txt_username = (CustomTextView) view.findViewById(R.id.txt_vidusername);
             iv_thumbnail = (AppCompatImageView) view.findViewById(R.id.iv_thumbnail);
             iv_play = (AppCompatImageView) view.findViewById(R.id.iv_play);
-            txt_download = (AppCompatImageView) view.findViewById(R.id.btnDownoad);
-            txt_share = (AppCompatImageView) view.findViewById(R.id.btnShare);
+            btn_download = (AppCompatImageView) view.findViewById(R.id.btnDownoad);
+            btn_share = (AppCompatImageView) view.findViewById(R.id.btnShare);
             progressBar = (ProgressBar) view.findViewById(R.id.progress);
         }
 
@@ -207,9 +207,9 @@ public class VideoListRecyclerViewAdapter extends
                     // Animations get no play button. Download and share both go through
                     // downloadGif, whose second argument picks 0 for download or 1 for share.
                     holder.iv_play.setVisibility(View.GONE);
-                    holder.txt_share.setVisibility(View.VISIBLE);
-                    holder.txt_download.setVisibility(View.VISIBLE);
-                    holder.txt_download.setOnClickListener(new View.OnClickListener() {
+                    holder.btn_share.setVisibility(View.VISIBLE);
+                    holder.btn_download.setVisibility(View.VISIBLE);
+                    holder.btn_download.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The instanceof check makes the click do nothing when the host is not
@@ -225,7 +225,7 @@ public class VideoListRecyclerViewAdapter extends
                         }
                     });
 
-                    holder.txt_share.setOnClickListener(new View.OnClickListener() {
+                    holder.btn_share.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (context instanceof QuoteActivity) {

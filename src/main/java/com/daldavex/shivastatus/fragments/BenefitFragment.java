@@ -22,7 +22,7 @@ import com.daldavex.shivastatus.views.CustomTextView;
  * that type.
  */
 public class BenefitFragment extends Fragment {
-    private static final String TAG = "HindiFragment";
+    private static final String TAG = "BenefitFragment";
 
     // Ui
     private CustomTextView txt_english, txt_hindi;

@@ -73,8 +73,8 @@ public class EnglishFragment extends Fragment {
             recyclerView = (RecyclerView) v.findViewById(R.id.list);
             recyclerView.setVisibility(View.VISIBLE);
             // The default orientation is vertical, so posts and ads stack in a single column.
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext());
-            recyclerView.setLayoutManager(gridLayoutManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            recyclerView.setLayoutManager(linearLayoutManager);
             // Loading is asynchronous, so the loader stays visible until ReadData finishes.
             readTypeFile();
         } else if (shivaActivity.title.equals(getString(R.string.lbl_shivnamavali))) {

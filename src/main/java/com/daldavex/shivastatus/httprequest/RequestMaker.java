@@ -33,8 +33,8 @@ public class RequestMaker {
     public static final String URL_GET_MOREAPPS = BASE_URL1 + "get_moreapps.php";
 
     /**
-     * Same request as doGetImages1, but the response goes through PostRequestFragment bound to a
-     * fragment rather than PostRequest on a Context.
+     * Same request as the Context overload, but the response goes through PostRequestFragment
+     * bound to a fragment rather than PostRequest on a Context.
      */
     public void doGetImages(Fragment context, String categoryname, int count) {
         Log.e(TAG, "doGetImages() called with: user = [" + categoryname + "]");
@@ -47,47 +47,47 @@ public class RequestMaker {
         postRequestFragment.sendRequest(URL_GET_IMAGES, requestParams);
     }
 
-    public void doGetImages1(Context context, String categoryname, int count) {
+    public void doGetImages(Context context, String categoryname, int count) {
         Log.e(TAG, "doGetImages() called with: user = [" + categoryname + "]");
 
-        PostRequest postRequestFragment = new PostRequest(context);
+        PostRequest postRequest = new PostRequest(context);
         RequestParams requestParams = new RequestParams();
         requestParams.put("name", categoryname);
         requestParams.put("count", String.valueOf(count));
-        postRequestFragment.sendRequest(URL_GET_IMAGES, requestParams);
+        postRequest.sendRequest(URL_GET_IMAGES, requestParams);
     }
 
     public void doGetSongs(Context context) {
-        PostRequest postRequestFragment = new PostRequest(context);
+        PostRequest postRequest = new PostRequest(context);
         RequestParams requestParams = new RequestParams();
         // Every request here sends device_type as the fixed string "1".
         requestParams.put("device_type", "1");
-        postRequestFragment.sendRequest(URL_GET_SONGS, requestParams);
+        postRequest.sendRequest(URL_GET_SONGS, requestParams);
     }
 
     public void doGetRingSongs(Context context) {
-        PostRequest postRequestFragment = new PostRequest(context);
+        PostRequest postRequest = new PostRequest(context);
         RequestParams requestParams = new RequestParams();
         requestParams.put("device_type", "1");
         // Sends this app's own package id. Ringtones, gyan and more apps include it; songs does
         // not.
         requestParams.put("package_name", context.getPackageName());
-        postRequestFragment.sendRequest(URL_GET_RINGSONGS, requestParams);
+        postRequest.sendRequest(URL_GET_RINGSONGS, requestParams);
     }
 
     public void doGetGyan(Context context) {
-        PostRequest postRequestFragment = new PostRequest(context);
+        PostRequest postRequest = new PostRequest(context);
         RequestParams requestParams = new RequestParams();
         requestParams.put("device_type", "1");
         requestParams.put("package_name", context.getPackageName());
-        postRequestFragment.sendRequest(URL_GET_GYAN, requestParams);
+        postRequest.sendRequest(URL_GET_GYAN, requestParams);
     }
 
     public void doGetMoreApps(Context context) {
-        PostRequest postRequestFragment = new PostRequest(context);
+        PostRequest postRequest = new PostRequest(context);
         RequestParams requestParams = new RequestParams();
         requestParams.put("device_type", "1");
         requestParams.put("package_name", context.getPackageName());
-        postRequestFragment.sendRequest(URL_GET_MOREAPPS, requestParams);
+        postRequest.sendRequest(URL_GET_MOREAPPS, requestParams);
     }
 }

@@ -43,25 +43,25 @@ public class ImageDownloader extends AsyncTask<String, Void, String> {
                 is.close();
                 if (bitmap == null)
                     return null;
-                String iconsStoragePath = null;
+                String storagePath = null;
 
                 // "SHARE" writes to the app's own external files folder; "SAVE" writes to the
                 // shared DIRECTORY_NAME folder.
                 if (type.equals("SHARE")) {
-                    iconsStoragePath = context.getExternalFilesDir(null) + File.separator;
+                    storagePath = context.getExternalFilesDir(null) + File.separator;
                 } else if (type.equals("SAVE")) {
-                    iconsStoragePath = Environment.getExternalStorageDirectory().toString();
-                    iconsStoragePath = iconsStoragePath + File.separator + Constants.DIRECTORY_NAME;
+                    storagePath = Environment.getExternalStorageDirectory().toString();
+                    storagePath = storagePath + File.separator + Constants.DIRECTORY_NAME;
                     // mkdir returns false when the folder already exists, and the result is
                     // ignored either way.
-                    if (new File(iconsStoragePath).mkdir()) {
+                    if (new File(storagePath).mkdir()) {
                     }
-                    iconsStoragePath = iconsStoragePath + File.separator;
+                    storagePath = storagePath + File.separator;
                 }
                 // The name is the current millis plus a fixed suffix, e.g.
                 // "1500000000000IMG_FD.jpeg".
                 String filename = System.currentTimeMillis() + "IMG_FD.jpeg";
-                File imagepath = new File(iconsStoragePath, filename);
+                File imagepath = new File(storagePath, filename);
 
                 if (imagepath.exists())
                     imagepath.delete();

@@ -8,7 +8,7 @@ import android.net.Uri;
  * Opens the system chooser to share text ending in this app's store link.
  */
 public class ShareUtility {
-    public void shareApplicatioin(Context context, String msg) {
+    public void shareApplication(Context context, String msg) {
         try {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
@@ -26,7 +26,7 @@ public class ShareUtility {
         }
     }
 
-    public void shareApplicatioinUri(Context context, String msg, Uri uri) {
+    public void shareApplicationUri(Context context, String msg, Uri uri) {
         try {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("*/*");
